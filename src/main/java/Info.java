@@ -10,7 +10,7 @@ class Info
         Resultado de la partida. Un carácter por turno: '1' si
         acertó, '0' si falló.
     */
-    private StringBuffer Resultado= new StringBuffer();
+    private StringBuffer Resultado;
     /**
         Puntos obtenidos en la partida.
     */
