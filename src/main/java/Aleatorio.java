@@ -27,9 +27,9 @@ class Aleatorio
         // Menor is the smallest number with tamaño digits. For tamaño 3, Menor is 100, the modulus
         // is 900 and the result falls between 100 and 999, so the number never starts with 0.
         int Menor= DiezElevado(tamaño-1);
-        int Numero= Math.abs(GeneradorAleatorio.nextInt())
-            %(10*Menor-Menor)+Menor;
-        return new Integer(Numero).toString();
+        long Numero= Math.abs(GeneradorAleatorio.nextLong())
+            %(10L*Menor-Menor)+Menor;
+        return new Long(Numero).toString();
     }
 
     /**

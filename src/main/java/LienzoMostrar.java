@@ -98,6 +98,14 @@ class LienzoMostrar
         Terminador.schedule(new Contador(this), 1000);
     }
     /**
+        La pantalla se ha ocultado, dejar de cronometrar; al
+        volver a mostrarse empieza otro segundo.
+    */
+    protected void hideNotify()
+    {
+        Terminador.cancel();
+    }
+    /**
         Termina este lienzo para mostrar uno nuevo.
     */
     private void Terminar()

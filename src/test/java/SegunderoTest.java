@@ -7,6 +7,8 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -183,7 +185,8 @@ public class SegunderoTest
 
     /**
         Empezar muestra un número de la longitud elegida durante
-        un segundo y después pide la respuesta, vacía.
+        un segundo y después pide la respuesta, vacía. Si otra
+        pantalla lo tapa, al volver se muestra otro segundo entero.
     */
     @Test
     public void VerNumero() throws Exception
@@ -194,6 +197,15 @@ public class SegunderoTest
         assertEquals(3, ((String) Leer(Juego, "Numero")).length());
         assertEquals(Leer(Juego, "Numero"), Leer(Pantalla.getCurrent(), "Numero"));
         assertEquals("", EsperarRespuesta().getNumero());
+        assertTrue(System.currentTimeMillis()-Antes >= 1000);
+        Pulsar("Seguir");
+        Displayable Mostrar= Pantalla.getCurrent();
+        Thread.sleep(500);
+        Pantalla.getDisplay().setCurrent(new Form("Llamada"));
+        Esperar();
+        Antes= System.currentTimeMillis();
+        Pantalla.getDisplay().setCurrent(Mostrar);
+        EsperarRespuesta();
         assertTrue(System.currentTimeMillis()-Antes >= 1000);
     }
 
@@ -295,12 +307,14 @@ public class SegunderoTest
     }
 
     /**
-        Aleatorio da números de 1 a 10 cifras justas, sin cero delante.
+        Aleatorio da números de 1 a 10 cifras justas, sin cero delante;
+        los de 10 cifras no empiezan todos por 1.
     */
     @Test
     public void NumerosDeCadaLongitud()
     {
         Aleatorio Generador= new Aleatorio();
+        boolean OtraPrimera= false;
         for(int Tamaño= 1; Tamaño <= 10; Tamaño++)
         {
             for(int Vez= 0; Vez < 100; Vez++)
@@ -308,7 +322,9 @@ public class SegunderoTest
                 String Numero= Generador.InventaNumero(Tamaño);
                 assertEquals(Tamaño, Numero.length());
                 assertTrue(Numero.charAt(0) != '0');
+                OtraPrimera|= Tamaño == 10 && Numero.charAt(0) != '1';
             }
         }
+        assertTrue(OtraPrimera);
     }
 }
