@@ -121,7 +121,7 @@ class LienzoMostrar
         Timer que termina la presentación del lienzo.
     */
     private static class Contador
-        extends java.util.TimerTask
+        extends TimerTask
     {
         /**
             Lienzo que presenta el numero.
